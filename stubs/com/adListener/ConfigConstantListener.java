@@ -1,0 +1,6 @@
+// Stand-in for the ad controller's server-config listener.
+package com.adListener;
+
+public interface ConfigConstantListener {
+    void onConfigConstantReceived();
+}
