@@ -10,13 +10,10 @@ public final class y {
     private static final String TAG = "ThinkingData";
     private static y instance;
 
-    private y(String appId, String serverUrl) {
-        Log.i(TAG, "init " + appId + " " + serverUrl);
-    }
-
     public static synchronized y a(Context context, String appId, String serverUrl) {
+        Log.i(TAG, "init " + appId + " " + serverUrl);
         if (instance == null) {
-            instance = new y(appId, serverUrl);
+            instance = new y();
         }
         return instance;
     }
