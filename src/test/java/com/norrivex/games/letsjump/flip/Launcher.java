@@ -28,7 +28,7 @@ public class Launcher {
     @Test
     public void run() throws Exception {
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            System.out.println(item.tag + ": " + item.msg);
+            System.out.println("VDIWEA".charAt(item.type - 2) + "/" + item.tag + ": " + item.msg);
         }
         ShadowLog.stream = System.out;
         // A device has an ANDROID_ID and the time the app was installed; Robolectric leaves both unset.
