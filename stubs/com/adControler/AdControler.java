@@ -26,10 +26,12 @@ public final class AdControler {
     private static boolean videoReady;
 
     public static void init(Activity activity, RelativeLayout adContainer, boolean debug, BannerAdListener listener) {
-        container = adContainer;
         bannerListener = listener;
-        nativeBanner = banner(activity, Color.BLUE);
-        bottomBanner = banner(activity, Color.GREEN);
+        if (container != adContainer) {
+            container = adContainer;
+            nativeBanner = banner(activity, Color.BLUE);
+            bottomBanner = banner(activity, Color.GREEN);
+        }
         videoReady = false;
     }
 
