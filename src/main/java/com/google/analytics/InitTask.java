@@ -35,9 +35,9 @@ final class InitTask implements Runnable {
         } catch (Exception unused2) {
         }
         Analytics.networkType = DeviceInfo.getNetworkType(this.activity);
-        Analytics.manufacturer = DeviceInfo.getOsVersion();
+        Analytics.manufacturer = DeviceInfo.getManufacturer();
         Analytics.deviceModel = DeviceInfo.getDeviceModel();
-        Analytics.countryCode = DeviceInfo.getMacAddress();
+        Analytics.countryCode = Locale.getDefault().getCountry();
         String language = Locale.getDefault().getLanguage();
         String country = Locale.getDefault().getCountry();
         // Only Chinese gets a country suffix, e.g. "zh" and "TW" give "zh_TW".

@@ -9,7 +9,6 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 
-import java.net.NetworkInterface;
 import java.util.UUID;
 
 public final class DeviceInfo {
@@ -38,30 +37,12 @@ public final class DeviceInfo {
         return info.getType() == ConnectivityManager.TYPE_WIFI ? 1 : 2;
     }
 
-    public static String getOsVersion() {
-        return Build.VERSION.RELEASE;
+    public static String getManufacturer() {
+        return Build.MANUFACTURER;
     }
 
     public static String getDeviceModel() {
         return Build.MODEL;
-    }
-
-    /** wlan0's hardware address, or "" when there is none. */
-    public static String getMacAddress() {
-        try {
-            NetworkInterface wlan = NetworkInterface.getByName("wlan0");
-            byte[] address = wlan == null ? null : wlan.getHardwareAddress();
-            if (address == null) {
-                return "";
-            }
-            StringBuilder mac = new StringBuilder();
-            for (byte b : address) {
-                mac.append(mac.length() == 0 ? "" : ":").append(String.format("%02x", b));
-            }
-            return mac.toString();
-        } catch (Exception e) {
-            return "";
-        }
     }
 
     public static ScreenSize getScreenSize(Activity activity) {

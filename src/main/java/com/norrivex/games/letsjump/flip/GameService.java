@@ -38,6 +38,7 @@ public class GameService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mTimer.cancel();
 
         Log.d(TAG, "onDestroy() executed");
     }
