@@ -37,9 +37,9 @@ final class InitTask implements Runnable {
         Analytics.networkType = DeviceInfo.getNetworkType(this.activity);
         Analytics.manufacturer = DeviceInfo.getManufacturer();
         Analytics.deviceModel = DeviceInfo.getDeviceModel();
-        Analytics.countryCode = Locale.getDefault().getCountry();
         String language = Locale.getDefault().getLanguage();
         String country = Locale.getDefault().getCountry();
+        Analytics.countryCode = country;
         // Only Chinese gets a country suffix, e.g. "zh" and "TW" give "zh_TW".
         if (language.equals("zh")) {
             language = language + "_" + country;
