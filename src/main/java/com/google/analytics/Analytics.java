@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.plugins.lib.base.DeviceInfo;
-import com.thinking.analyselibrary.y;
+import com.thinking.analyselibrary.ThinkingAnalyticsSDK;
 
 import java.lang.ref.WeakReference;
 
@@ -29,7 +29,7 @@ public final class Analytics {
     private static volatile long lastPauseTime = 0;
 
     public static void init(Activity activity, String appId, String token) {
-        y.a(activity, appId, token);
+        ThinkingAnalyticsSDK.sharedInstance(activity, appId, token);
         activityRef = new WeakReference(activity);
         userId = DeviceInfo.getUserId(activity);
         channel = DeviceInfo.getDeviceId(activity);
@@ -39,7 +39,7 @@ public final class Analytics {
     }
 
     public static void setCustomData(Activity activity, JSONObject jSONObject) {
-        y.a(activity).b(jSONObject);
+        ThinkingAnalyticsSDK.sharedInstance(activity).user_set(jSONObject);
     }
 
     public static void logNumber(String key, Number number) {
@@ -48,9 +48,9 @@ public final class Analytics {
             jSONObject.put(key, number);
             // Before init or after onDestroy, activityRef is null; the exception is caught and the
             // value is dropped.
-            y b = y.a((Context) activityRef.get());
+            ThinkingAnalyticsSDK b = ThinkingAnalyticsSDK.sharedInstance((Context) activityRef.get());
             if (b != null) {
-                b.a(key, number);
+                b.user_add(key, number);
             }
         } catch (Exception unused) {
         }
@@ -60,9 +60,9 @@ public final class Analytics {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put(key, value);
-            y b = y.a((Context) activityRef.get());
+            ThinkingAnalyticsSDK b = ThinkingAnalyticsSDK.sharedInstance((Context) activityRef.get());
             if (b != null) {
-                b.a(jSONObject);
+                b.user_setOnce(jSONObject);
             }
         } catch (Exception unused) {
         }
@@ -110,9 +110,9 @@ public final class Analytics {
                 }
             }
             try {
-                y b = y.a((Context) activityRef.get());
+                ThinkingAnalyticsSDK b = ThinkingAnalyticsSDK.sharedInstance((Context) activityRef.get());
                 if (b != null) {
-                    b.a(eventName, jSONObject);
+                    b.track(eventName, jSONObject);
                 }
             } catch (Exception unused4) {
             }
@@ -120,7 +120,7 @@ public final class Analytics {
     }
 
     public static void setUserId(Activity activity, String userId) {
-        y.a(activity).b(userId);
+        ThinkingAnalyticsSDK.sharedInstance(activity).login(userId);
         Analytics.userId = userId;
     }
 
@@ -128,9 +128,9 @@ public final class Analytics {
         try {
             JSONObject obj = new JSONObject();
             obj.put(key, value);
-            y b = y.a((Context) activityRef.get());
+            ThinkingAnalyticsSDK b = ThinkingAnalyticsSDK.sharedInstance((Context) activityRef.get());
             if (b != null) {
-                b.b(obj);
+                b.user_set(obj);
             }
         } catch (Exception unused) {
         }
