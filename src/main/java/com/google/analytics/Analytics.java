@@ -1,7 +1,6 @@
 package com.google.analytics;
 
 import android.app.Activity;
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.plugins.lib.base.DeviceInfo;
@@ -12,8 +11,8 @@ import java.lang.ref.WeakReference;
 import org.json.JSONObject;
 
 public final class Analytics {
-    private static WeakReference activityRef;
-    private static String channel = "";
+    private static WeakReference<Activity> activityRef;
+    private static String deviceId = "";
     static String advertisingId = "";
     static String manufacturer = "";
     static String deviceModel = "";
@@ -28,41 +27,41 @@ public final class Analytics {
 
     private static volatile long lastPauseTime = 0;
 
-    public static void init(Activity activity, String appId, String token) {
-        ThinkingAnalyticsSDK.sharedInstance(activity, appId, token);
-        activityRef = new WeakReference(activity);
+    public static void init(Activity activity, String appId, String serverUrl) {
+        ThinkingAnalyticsSDK.sharedInstance(activity, appId, serverUrl);
+        activityRef = new WeakReference<>(activity);
         userId = DeviceInfo.getUserId(activity);
-        channel = DeviceInfo.getDeviceId(activity);
+        deviceId = DeviceInfo.getDeviceId(activity);
         // Device fields are filled on a background thread, so events sent right after init may
         // still carry empty values.
         new Thread(new InitTask(activity)).start();
     }
 
-    public static void setCustomData(Activity activity, JSONObject jSONObject) {
-        ThinkingAnalyticsSDK.sharedInstance(activity).user_set(jSONObject);
+    public static void setCustomData(Activity activity, JSONObject properties) {
+        ThinkingAnalyticsSDK.sharedInstance(activity).user_set(properties);
     }
 
     public static void logNumber(String key, Number number) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject properties = new JSONObject();
         try {
-            jSONObject.put(key, number);
+            properties.put(key, number);
             // Before init or after onDestroy, activityRef is null; the exception is caught and the
             // value is dropped.
-            ThinkingAnalyticsSDK b = ThinkingAnalyticsSDK.sharedInstance((Context) activityRef.get());
-            if (b != null) {
-                b.user_add(key, number);
+            ThinkingAnalyticsSDK instance = ThinkingAnalyticsSDK.sharedInstance(activityRef.get());
+            if (instance != null) {
+                instance.user_add(key, number);
             }
         } catch (Exception unused) {
         }
     }
 
     public static void logString(String key, String value) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject properties = new JSONObject();
         try {
-            jSONObject.put(key, value);
-            ThinkingAnalyticsSDK b = ThinkingAnalyticsSDK.sharedInstance((Context) activityRef.get());
-            if (b != null) {
-                b.user_setOnce(jSONObject);
+            properties.put(key, value);
+            ThinkingAnalyticsSDK instance = ThinkingAnalyticsSDK.sharedInstance(activityRef.get());
+            if (instance != null) {
+                instance.user_setOnce(properties);
             }
         } catch (Exception unused) {
         }
@@ -87,34 +86,34 @@ public final class Analytics {
     public static void sendEvent(String eventName, String serialized) {
         // Events with a null or empty name, or sent before init or after onDestroy, are dropped.
         if (!TextUtils.isEmpty(eventName) && activityRef != null) {
-            JSONObject jSONObject;
+            JSONObject properties;
             // A null or unparsable payload falls back to an empty object.
             try {
-                jSONObject = new JSONObject(serialized);
+                properties = new JSONObject(serialized);
             } catch (Exception unused) {
-                jSONObject = new JSONObject();
+                properties = new JSONObject();
             }
             // new_session carries language and advertising id, and every other event carries
             // package name and user id. Each field stays empty until InitTask sets it.
             if (eventName.equals("new_session")) {
                 try {
-                    jSONObject.put("lan", language);
-                    jSONObject.put("idfa", advertisingId);
-                } catch (Exception unused2) {
+                    properties.put("lan", language);
+                    properties.put("idfa", advertisingId);
+                } catch (Exception unused) {
                 }
             } else {
                 try {
-                    jSONObject.put("pn", packageName);
-                    jSONObject.put("uId", userId);
-                } catch (Exception unused3) {
+                    properties.put("pn", packageName);
+                    properties.put("uId", userId);
+                } catch (Exception unused) {
                 }
             }
             try {
-                ThinkingAnalyticsSDK b = ThinkingAnalyticsSDK.sharedInstance((Context) activityRef.get());
-                if (b != null) {
-                    b.track(eventName, jSONObject);
+                ThinkingAnalyticsSDK instance = ThinkingAnalyticsSDK.sharedInstance(activityRef.get());
+                if (instance != null) {
+                    instance.track(eventName, properties);
                 }
-            } catch (Exception unused4) {
+            } catch (Exception unused) {
             }
         }
     }
@@ -126,11 +125,11 @@ public final class Analytics {
 
     public static void setUserProperty(String key, String value) {
         try {
-            JSONObject obj = new JSONObject();
-            obj.put(key, value);
-            ThinkingAnalyticsSDK b = ThinkingAnalyticsSDK.sharedInstance((Context) activityRef.get());
-            if (b != null) {
-                b.user_set(obj);
+            JSONObject properties = new JSONObject();
+            properties.put(key, value);
+            ThinkingAnalyticsSDK instance = ThinkingAnalyticsSDK.sharedInstance(activityRef.get());
+            if (instance != null) {
+                instance.user_set(properties);
             }
         } catch (Exception unused) {
         }
