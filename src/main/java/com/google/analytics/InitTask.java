@@ -1,6 +1,7 @@
 package com.google.analytics;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 
@@ -32,7 +33,7 @@ final class InitTask implements Runnable {
             AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(this.activity);
             // If the lookup throws, the previous value stays; a null info stores null.
             Analytics.advertisingId = advertisingIdInfo == null ? null : advertisingIdInfo.getId();
-        } catch (Exception unused2) {
+        } catch (Exception unused) {
         }
         Analytics.networkType = DeviceInfo.getNetworkType(this.activity);
         Analytics.manufacturer = DeviceInfo.getManufacturer();
@@ -48,22 +49,22 @@ final class InitTask implements Runnable {
         ScreenSize screenSize = DeviceInfo.getScreenSize(this.activity);
         Analytics.screenWidth = screenSize.width;
         Analytics.screenHeight = screenSize.height;
-        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("analysis", 0);
+        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("analysis", Context.MODE_PRIVATE);
         // Defaults to true on first run. It is cleared here for old installs or after the event is
         // sent; if the install time lookup throws, the event still goes out.
-        boolean z = sharedPreferences.getBoolean("new_device", true);
-        if (z) {
+        boolean isNewDevice = sharedPreferences.getBoolean("new_device", true);
+        if (isNewDevice) {
             try {
                 PackageInfo packageInfo = this.activity.getPackageManager().getPackageInfo(this.activity.getPackageName(), 0);
                 // Installs older than 12 hours are not reported as new devices.
                 if (System.currentTimeMillis() - packageInfo.firstInstallTime > 43200000) {
-                    z = false;
+                    isNewDevice = false;
                     sharedPreferences.edit().putBoolean("new_device", false).apply();
                 }
-            } catch (Exception unused3) {
+            } catch (Exception unused) {
             }
         }
-        if (z) {
+        if (isNewDevice) {
             Analytics.sendEvent("new_device", null);
             sharedPreferences.edit().putBoolean("new_device", false).apply();
         }
