@@ -6,7 +6,6 @@ import com.appsflyer.AppsFlyerConversionListener;
 import com.plugins.lib.base.PreferenceStore;
 
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Only install conversion data is kept; the other attribution callbacks do nothing.
@@ -19,25 +18,25 @@ public final class DeepLinkListener implements AppsFlyerConversionListener {
     }
 
     @Override
-    public final void onAppOpenAttribution(Map map) {
+    public final void onAppOpenAttribution(Map<String, String> attributionData) {
     }
 
     @Override
-    public final void onAttributionFailure(String str) {
+    public final void onAttributionFailure(String error) {
     }
 
     @Override
-    public final void onInstallConversionDataLoaded(Map map) {
+    public final void onInstallConversionDataLoaded(Map<String, String> conversionData) {
         // Every conversion-data entry is copied into the "DeepLink" store, and nothing is saved
         // until applyChanges runs below.
         PreferenceStore preferenceStore = new PreferenceStore(this.application, "DeepLink");
-        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            preferenceStore.put((String) entry.getKey(), entry.getValue());
+        for (Map.Entry<String, String> entry : conversionData.entrySet()) {
+            preferenceStore.put(entry.getKey(), entry.getValue());
         }
         preferenceStore.applyChanges();
     }
 
     @Override
-    public final void onInstallConversionFailure(String str) {
+    public final void onInstallConversionFailure(String error) {
     }
 }
