@@ -511,8 +511,7 @@ public class UnityPlayerActivity extends Activity  implements BannerAdListener, 
         ......
     */
     public void SendFlurryEvent(final String msg){
-        String params = msg;
-        String[] strs = params.split(",");
+        String[] strs = msg.split(",");
         // The pair loop reads strs[i + 1] unchecked, so an odd count is rejected here. An empty
         // message splits to one empty field and is rejected too.
         if(strs.length%2!= 0){
@@ -549,8 +548,7 @@ public class UnityPlayerActivity extends Activity  implements BannerAdListener, 
         示例: "设置属性,abc"
     */
     public void SendSetUserProperty(final String msg){
-        String params = msg;
-        String[] strs = params.split(",");
+        String[] strs = msg.split(",");
         if(strs.length%2!= 0){
             Log.i(mLogTag, "FlurryEvent args error");
         }else {
@@ -566,8 +564,7 @@ public class UnityPlayerActivity extends Activity  implements BannerAdListener, 
         示例: "一次属性,abc"
     */
     public void SendSetOnceProperty(final String msg){
-        String params = msg;
-        String[] strs = params.split(",");
+        String[] strs = msg.split(",");
         if(strs.length%2!= 0){
             Log.i(mLogTag, "FlurryEvent args error");
         }else {
@@ -582,8 +579,7 @@ public class UnityPlayerActivity extends Activity  implements BannerAdListener, 
     示例: "计时,123"
     */
     public void SendSetAddedProperty(final String msg){
-        String params = msg;
-        String[] strs = params.split(",");
+        String[] strs = msg.split(",");
         if(strs.length%2!= 0){
             Log.i(mLogTag, "FlurryEvent args error");
         }else {
